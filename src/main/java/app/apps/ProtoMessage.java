@@ -1,0 +1,40 @@
+package app.apps;
+
+public final class ProtoMessage extends LiteMessage {
+
+    private static final ProtoMessage DEFAULT_INSTANCE;
+
+    private int bitField0;
+    private String name = "";
+    private String description = "";
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i2) {
+        switch (i2 - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", ""};
+                ProtoMessage defaultInstance = DEFAULT_INSTANCE;
+                return new MessageInfo(defaultInstance, "", objArr);
+            case 3:
+                return new ProtoMessage();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        ProtoMessage protoMessage = new ProtoMessage();
+        DEFAULT_INSTANCE = protoMessage;
+        LiteMessage.registerDefaultInstance(ProtoMessage.class, protoMessage);
+    }
+}

@@ -1,0 +1,31 @@
+package app.apps;
+
+import dralalio.launcher.niagarald.SuspendCaller;
+
+public final class ResumeFrame extends Continuation2 {
+
+    public int flags, label;
+
+    public CallTarget caller;
+
+    public CallContext context;
+
+    public Object result;
+
+    public final SuspendCaller invoker;
+
+    public ResumeFrame(SuspendCaller invoker, Continuation2 continuation) {
+        super(continuation);
+        this.invoker = invoker;
+    }
+
+    @Override
+    public final Object resumeWith(Object result) {
+        // Result and flag are set before execute, so the invoker already finds them in the frame
+        // it is passed.
+        this.result = result;
+        // Marks the frame as resumed.
+        this.flags |= 0x80000000;
+        return invoker.execute(null, this);
+    }
+}
