@@ -43,7 +43,7 @@ internal class AppsChangedTask(private val env: AppsContext) {
             val us = info.user
             // Keyed by user serial, so one component in two profiles gives two keys.
             val key = ComponentKey(cn, clockProvider.userSerial(us))
-            // Every installed activity starts as an upsert; matching records may take it out
+            // Every installed activity starts as an upsert; an up-to-date record takes it out
             // below.
             upsertSet.add(key)
             infoMap[key] = info
@@ -55,7 +55,7 @@ internal class AppsChangedTask(private val env: AppsContext) {
 
             if (info != null) {
                 val pkg = pm.getPackageInfoSafe(rec.packageName)
-                if (pkg != null && !AppsContext.isUpToDate(info, rec, pkg, info.user, clock, lastUpdated, false)) {
+                if (pkg != null && AppsContext.isUpToDate(info, rec, pkg, info.user, clock, lastUpdated, false)) {
                     upsertSet.remove(key)
                 }
                 // Records with an installed activity never reach the flag checks below.

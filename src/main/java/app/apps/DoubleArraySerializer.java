@@ -1,6 +1,8 @@
 package app.apps;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class DoubleArraySerializer extends PrimitiveArraySerializer {
    public static final DoubleArraySerializer INSTANCE = new DoubleArraySerializer(DoubleSerializers.serializer);
@@ -19,7 +21,7 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer {
    }
 
    @Override
-   public final void writeContent(ArrayEncoder encoder, Object array, int size) {
+   public final void writeContent(CompositeEncoder encoder, Object array, int size) {
       double[] values = (double[])array;
 
       // Only the first size values are written, so size must not exceed the array length.
@@ -30,7 +32,7 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer {
    }
 
    @Override
-   public final void readElement(ArrayDecoder decoder, int index, Object builderObject) {
+   public final void readElement(CompositeDecoder decoder, int index, Object builderObject) {
       DoubleArrayBuilder builder = (DoubleArrayBuilder)builderObject;
       double value = decoder.decodeDoubleElement(descriptor, index);
       // make room for one more element before appending

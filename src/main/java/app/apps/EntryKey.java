@@ -1,0 +1,4 @@
+package app.apps;
+
+public interface EntryKey {
+}

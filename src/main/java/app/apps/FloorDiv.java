@@ -1,0 +1,4 @@
+package app.apps;
+
+public final class FloorDiv {
+}

@@ -1,0 +1,9 @@
+package app.apps;
+
+import android.graphics.Typeface;
+
+public final class FontState {
+    public Typeface font;
+    public boolean fontResolved;
+    public int textStyle;
+}

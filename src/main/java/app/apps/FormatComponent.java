@@ -1,0 +1,7 @@
+package app.apps;
+
+public interface FormatComponent {
+    FormatTitle getTitle();
+
+    FormatOptions getOptions();
+}

@@ -1,0 +1,5 @@
+package app.apps;
+
+public final class HoursProperty {
+    public static final HoursProperty INSTANCE = new HoursProperty();
+}

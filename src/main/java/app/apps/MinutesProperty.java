@@ -1,0 +1,5 @@
+package app.apps;
+
+public final class MinutesProperty {
+    public static final MinutesProperty INSTANCE = new MinutesProperty();
+}

@@ -1,0 +1,5 @@
+package app.apps;
+
+public final class ObjectHolder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package app.apps;
+
+public interface ProgressView {
+    void setProgress(float progress);
+}

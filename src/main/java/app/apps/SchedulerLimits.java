@@ -1,0 +1,5 @@
+package app.apps;
+
+public final class SchedulerLimits {
+    public static final int MAX_POOL_SIZE = 64;
+}

@@ -1,0 +1,9 @@
+package app.apps;
+
+public final class ShortcutHost {
+    public final Object registryOwner;
+
+    public ShortcutHost(Object registryOwner) {
+        this.registryOwner = registryOwner;
+    }
+}

@@ -1,0 +1,5 @@
+package app.apps;
+
+public final class ShortcutRegistryOwner {
+    public final ShortcutRegistry registry = new ShortcutRegistry();
+}

@@ -1,0 +1,5 @@
+package app.apps;
+
+public abstract class TypedItem {
+    public abstract int getType();
+}

@@ -1,0 +1,5 @@
+package app.apps;
+
+public interface ValueFunction {
+    Object invoke(Object it);
+}

@@ -1,0 +1,4 @@
+package dralalio.launcher.ataglance;
+
+public interface ClockHandStyle {
+}

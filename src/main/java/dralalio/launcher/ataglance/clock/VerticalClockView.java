@@ -1,0 +1,6 @@
+package dralalio.launcher.ataglance.clock;
+
+public final class VerticalClockView {
+    public interface ColorPattern {
+    }
+}
