@@ -218,6 +218,7 @@ public final class MinimalistTextClockView extends View {
         float spaceX = (float) getWidth() - (float) getPaddingLeft() - (float) getPaddingRight();
         float spaceY = (float) getHeight() - (float) getPaddingTop() - (float) getPaddingBottom();
 
+        int checkpoint = canvas.save();
         // Moves the origin to the centre of the padded area, where both the path and the segment
         // row are centred.
         canvas.translate((spaceX / 2) + (float) getPaddingLeft(), (spaceY / 2) + (float) getPaddingTop());
@@ -225,11 +226,11 @@ public final class MinimalistTextClockView extends View {
         canvas.drawPath(backgroundTextPath, backgroundPaint);
 
         if (innerTextSegments.isEmpty()) {
+            canvas.restoreToCount(checkpoint);
             return;
         }
 
         float currentX = 0f;
-        int checkpoint = canvas.save();
         // Starts the row at half its computed width to the left, and puts the baseline where the
         // sample text is vertically centred.
         canvas.translate(-innerContentWidth / 2, -sampleTextBounds.exactCenterY());
@@ -239,8 +240,7 @@ public final class MinimalistTextClockView extends View {
                 currentX += innerPaint.measureText(next.toString()) + segmentSpacing;
             }
         } finally {
-            // Restores only the inner translation, so the centring above stays in place for the
-            // rest of this draw.
+            // Restores the canvas as it was given, so the foreground and scroll bars draw unshifted.
             canvas.restoreToCount(checkpoint);
         }
     }
