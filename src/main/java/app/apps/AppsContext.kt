@@ -51,10 +51,12 @@ internal class AppsDatabase(context: Context) : SQLiteOpenHelper(context, "apps.
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
-    fun load(): List<AppRecord> =
-        readableDatabase.rawQuery("SELECT packageName, className, userSerial, flags, timestamp FROM apps", null).use { c ->
+    // Closes the database after reading, as each check makes a helper of its own
+    fun load(): List<AppRecord> = readableDatabase.use { db ->
+        db.rawQuery("SELECT packageName, className, userSerial, flags, timestamp FROM apps", null).use { c ->
             generateSequence {
                 if (c.moveToNext()) AppRecord(c.getString(0), c.getString(1), c.getLong(2), c.getInt(3), c.getLong(4)) else null
             }.toList()
         }
+    }
 }
