@@ -25,7 +25,7 @@ public final class ResumeFrame extends Continuation2 {
         // it is passed.
         this.result = result;
         // Marks the frame as resumed.
-        this.flags |= 0x80000000;
+        this.flags |= Integer.MIN_VALUE;
         return invoker.execute(null, this);
     }
 }

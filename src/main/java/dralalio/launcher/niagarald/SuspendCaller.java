@@ -17,9 +17,9 @@ public final class SuspendCaller {
 
     public Object execute(Object argument, Continuation2 continuation) {
         ResumeFrame frame;
-        if (continuation instanceof ResumeFrame && (((ResumeFrame) continuation).flags & 0x80000000) != 0) {
+        if (continuation instanceof ResumeFrame && (((ResumeFrame) continuation).flags & Integer.MIN_VALUE) != 0) {
             frame = (ResumeFrame) continuation;
-            frame.flags &= ~0x80000000;
+            frame.flags &= ~Integer.MIN_VALUE;
         } else {
             frame = new ResumeFrame(this, continuation);
         }

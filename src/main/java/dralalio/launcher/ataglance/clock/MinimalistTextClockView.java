@@ -16,7 +16,6 @@ import app.apps.ResourceColors;
 import app.apps.TextShadow;
 import app.apps.TextShadowPainter;
 import app.apps.ClockDefaults;
-import app.apps.ClockStyleable;
 import app.apps.ColorContrast;
 
 import dralalio.launcher.R;
@@ -96,20 +95,20 @@ public final class MinimalistTextClockView extends View {
         backgroundTextPath = new Path();
         gapPath = new Path();
 
-        // 2 is View.LAYER_TYPE_HARDWARE, so the view is drawn on its own layer.
-        setLayerType(2, null);
+        // The view is drawn on its own layer.
+        setLayerType(LAYER_TYPE_HARDWARE, null);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ClockStyleable.MINIMALIST_TEXT_CLOCK_VIEW, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MinimalistTextClockView, 0, 0);
         try {
-            // Attribute 3 is shared by both paints, so both start with the same colour; the theme
-            // colour is the fallback.
+            // The text colour is shared by both paints, so both start with the same colour; the
+            // theme colour is the fallback.
             int cd = IdComparator.resolveThemeColor(context, R.attr.onWallpaperColor, null, 6);
-            int color = typedArray.getColor(3, cd);
+            int color = typedArray.getColor(R.styleable.MinimalistTextClockView_textColor, cd);
             backgroundPaint.setColor(color);
             innerPaint.setColor(color);
-            backgroundPaint.setTextSize(typedArray.getDimension(0, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_background_text_size)));
-            innerPaint.setTextSize(typedArray.getDimension(2, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_size)));
-            innerTextPaddingVertical = typedArray.getDimension(1, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_padding_vertical));
+            backgroundPaint.setTextSize(typedArray.getDimension(R.styleable.MinimalistTextClockView_backgroundTextSize, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_background_text_size)));
+            innerPaint.setTextSize(typedArray.getDimension(R.styleable.MinimalistTextClockView_innerTextSize, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_size)));
+            innerTextPaddingVertical = typedArray.getDimension(R.styleable.MinimalistTextClockView_innerTextPaddingVertical, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_padding_vertical));
         } finally {
             // Recycled in finally so the typed array is released even if a dimension lookup
             // throws.
