@@ -14,16 +14,14 @@ internal class AppsChangedTask(private val env: AppsContext) {
 
     suspend operator fun invoke(): AppsChangeResult = withContext(Dispatchers.IO) {
         val clockProvider = env.clockProvider
-        val prefs = env.prefs
         val pm: PackageManager = env.context.packageManager
-        val launcherApps = env.launcherApps
 
         // Started lazily: only awaited for missing records carrying flag 0x2, cancelled at the end
         val availability = async(start = CoroutineStart.LAZY) { env.checkAppsAvailable() }
 
-        val lastUpdated = prefs.getLong("dralalio.launcher.key.LAST_UPDATED_DB_TIME", 0L)
+        val lastUpdated = env.prefs.getLong("dralalio.launcher.key.LAST_UPDATED_DB_TIME", 0L)
         val records = env.dbLoader.load()
-        val infos: Collection<LauncherActivityInfo> = launcherApps.activityList
+        val infos: Collection<LauncherActivityInfo> = env.launcherApps.activityList
         val infoMap = HashMap<ComponentKey, LauncherActivityInfo>(infos.size)
         val clock = clockProvider.clock()
 
@@ -39,10 +37,8 @@ internal class AppsChangedTask(private val env: AppsContext) {
         val removeCutoffTime = now - 1_209_600_000L
 
         for (info in infos) {
-            val cn = info.componentName
-            val us = info.user
             // Keyed by user serial, so one component in two profiles gives two keys.
-            val key = ComponentKey(cn, clockProvider.userSerial(us))
+            val key = ComponentKey(info.componentName, clockProvider.userSerial(info.user))
             // Every installed activity starts as an upsert; an up-to-date record takes it out
             // below.
             upsertSet.add(key)

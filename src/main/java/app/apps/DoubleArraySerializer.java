@@ -12,10 +12,9 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer {
       double[] values = (double[])array;
       DoubleArrayBuilder builder = new DoubleArrayBuilder();
       builder.data = values;
-      int length = values.length;
       // Position starts at the array length, so decoded values are appended after the existing
       // ones instead of overwriting them.
-      builder.position = length;
+      builder.position = values.length;
       builder.ensureCapacity(10);
       return builder;
    }
@@ -37,12 +36,9 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer {
       double value = decoder.decodeDoubleElement(descriptor, index);
       // make room for one more element before appending
       ArrayBuilderSupport.checkCapacity(builder);
-      double[] data = builder.data;
-      int position = builder.position;
-      builder.position = position + 1;
       // The value goes at the builder's position, not at index; index only selects what the
       // decoder reads.
-      data[position] = value;
+      builder.data[builder.position++] = value;
    }
 
    @Override

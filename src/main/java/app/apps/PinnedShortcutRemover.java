@@ -23,8 +23,7 @@ public final class PinnedShortcutRemover implements ShortcutChangeObserver {
 
     @Override
     public final void onShortcutsChanged(Set removed, Set added, Set changed) {
-        ShortcutInfo shortcut = this.shortcut;
-        PendingItem matching = null;
+        PinnedShortcutItem matching = null;
         // Only removed and added entries are scanned, and the changed set is ignored. Every
         // element must be a PendingItem, or the cast throws.
         for (Object element : SetUnions.union(removed, added)) {
@@ -34,14 +33,13 @@ public final class PinnedShortcutRemover implements ShortcutChangeObserver {
             if (IdComparator.matches(pinned.shortcutId, shortcut.getId())
                     && IdComparator.matches(item.user, user)
                     && pinned.isPinned()) {
-                matching = item;
+                matching = pinned;
                 break;
             }
         }
-        PinnedShortcutItem pinned = (PinnedShortcutItem) matching;
-        if (pinned != null) {
-            ((ShortcutRegistryOwner) host.registryOwner).registry.removeChangeObserver(this);
-            listener.onShortcutRemoved(pinned);
+        if (matching != null) {
+            host.registryOwner.registry.removeChangeObserver(this);
+            listener.onShortcutRemoved(matching);
         }
     }
 }

@@ -18,9 +18,7 @@ public final class ProtoMessage extends LiteMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", ""};
-                ProtoMessage defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", objArr);
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", ""});
             case 3:
                 return new ProtoMessage();
             case 4:
@@ -33,8 +31,7 @@ public final class ProtoMessage extends LiteMessage {
     }
 
     static {
-        ProtoMessage protoMessage = new ProtoMessage();
-        DEFAULT_INSTANCE = protoMessage;
-        LiteMessage.registerDefaultInstance(ProtoMessage.class, protoMessage);
+        DEFAULT_INSTANCE = new ProtoMessage();
+        LiteMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 }

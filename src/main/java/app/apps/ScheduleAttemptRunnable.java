@@ -1,7 +1,5 @@
 package app.apps;
 
-import java.util.concurrent.ScheduledExecutorService;
-
 public final class ScheduleAttemptRunnable implements Runnable {
     public final TaskContext context;
 
@@ -17,20 +15,16 @@ public final class ScheduleAttemptRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TaskContext taskContext = this.context;
-        int i = this.attempt;
-        long l = this.delayMillis;
         // Holding the context's lock keeps the slot lookup, clock read and submit together against
         // other code that locks the same context.
-        synchronized (taskContext) {
+        synchronized (context) {
             // Zero-based attempt index: attempt 1 reads slot 3, attempt 4 reads slot 0.
-            int j = i - 1;
+            int index = attempt - 1;
             // Slots are counted down from 3 as the attempt number grows.
-            Window window = ((WindowTable) taskContext.slotTable).windowAt(3 - j);
-            Window current = ((WindowClock) taskContext.clock).now();
+            Window window = context.slotTable.windowAt(3 - index);
+            Window current = context.clock.now();
             Scheduler.create(window, current)
-                    .submit((ScheduledExecutorService) taskContext.executor,
-                            new AttemptTask(taskContext, window, current, l, j));
+                    .submit(context.executor, new AttemptTask(context, window, current, delayMillis, index));
         }
     }
 }

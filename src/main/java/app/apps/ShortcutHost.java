@@ -1,9 +1,9 @@
 package app.apps;
 
 public final class ShortcutHost {
-    public final Object registryOwner;
+    public final ShortcutRegistryOwner registryOwner;
 
-    public ShortcutHost(Object registryOwner) {
+    public ShortcutHost(ShortcutRegistryOwner registryOwner) {
         this.registryOwner = registryOwner;
     }
 }

@@ -5,13 +5,13 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public final class TimeoutWatcher extends Thread {
-    public final WeakReference targetRef;
+    public final WeakReference<TimeoutTarget> targetRef;
     public final long timeoutMs;
     public final CountDownLatch latch;
     public boolean timedOut;
 
     public TimeoutWatcher(TimeoutTarget target, long timeoutMs) {
-        this.targetRef = new WeakReference(target);
+        this.targetRef = new WeakReference<>(target);
         this.timeoutMs = timeoutMs;
         this.latch = new CountDownLatch(1);
         this.timedOut = false;
@@ -20,17 +20,16 @@ public final class TimeoutWatcher extends Thread {
 
     @Override
     public final void run() {
-        WeakReference ref = this.targetRef;
         try {
             if (!this.latch.await(this.timeoutMs, TimeUnit.MILLISECONDS)) {
-                TimeoutTarget target = (TimeoutTarget) ref.get();
+                TimeoutTarget target = targetRef.get();
                 if (target != null) {
                     target.onTimeout();
                     timedOut = true;
                 }
             }
         } catch (InterruptedException e) {
-            TimeoutTarget target = (TimeoutTarget) ref.get();
+            TimeoutTarget target = targetRef.get();
             if (target != null) {
                 target.onTimeout();
                 timedOut = true;

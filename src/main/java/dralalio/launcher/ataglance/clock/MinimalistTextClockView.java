@@ -75,20 +75,17 @@ public final class MinimalistTextClockView extends View {
         this.backgroundText = "";
         this.innerTextSegments = ClockDefaults.EMPTY_LIST;
 
-        Paint paint = new Paint();
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setAntiAlias(true);
-        backgroundPaint = paint;
+        backgroundPaint = new Paint();
+        backgroundPaint.setTextAlign(Paint.Align.CENTER);
+        backgroundPaint.setAntiAlias(true);
 
-        Paint paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        innerPaint = paint2;
+        innerPaint = new Paint();
+        innerPaint.setAntiAlias(true);
 
-        TextShadow shadow = TextShadow.NONE;
-        backgroundShadow = shadow;
-        innerShadow = shadow;
-        lightTextShadow = shadow;
-        darkTextShadow = shadow;
+        backgroundShadow = TextShadow.NONE;
+        innerShadow = TextShadow.NONE;
+        lightTextShadow = TextShadow.NONE;
+        darkTextShadow = TextShadow.NONE;
 
         sampleTextBounds = new Rect();
         backgroundTextBounds = new Rect();
@@ -118,8 +115,8 @@ public final class MinimalistTextClockView extends View {
         int shadowColor = ResourceColors.getColor(context, R.color.shadow);
         // A zero shadow colour means no shadow is built, and the light shadow stays NONE.
         TextShadow textShadow = (shadowColor != 0)
-                ? new TextShadow(shadowColor, (float) getResources().getInteger(R.integer.shadow_radius), (float) getResources().getInteger(R.integer.shadow_dx), (float) getResources().getInteger(R.integer.shadow_dy))
-                : shadow;
+                ? new TextShadow(shadowColor, getResources().getInteger(R.integer.shadow_radius), getResources().getInteger(R.integer.shadow_dx), getResources().getInteger(R.integer.shadow_dy))
+                : TextShadow.NONE;
         setLightClockTextShadow(textShadow);
 
         recalculateLayout();
@@ -214,13 +211,13 @@ public final class MinimalistTextClockView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float spaceX = (float) getWidth() - (float) getPaddingLeft() - (float) getPaddingRight();
-        float spaceY = (float) getHeight() - (float) getPaddingTop() - (float) getPaddingBottom();
+        float spaceX = getWidth() - getPaddingLeft() - getPaddingRight();
+        float spaceY = getHeight() - getPaddingTop() - getPaddingBottom();
 
         int checkpoint = canvas.save();
         // Moves the origin to the centre of the padded area, where both the path and the segment
         // row are centred.
-        canvas.translate((spaceX / 2) + (float) getPaddingLeft(), (spaceY / 2) + (float) getPaddingTop());
+        canvas.translate((spaceX / 2) + getPaddingLeft(), (spaceY / 2) + getPaddingTop());
 
         canvas.drawPath(backgroundTextPath, backgroundPaint);
 
@@ -234,9 +231,9 @@ public final class MinimalistTextClockView extends View {
         // sample text is vertically centred.
         canvas.translate(-innerContentWidth / 2, -sampleTextBounds.exactCenterY());
         try {
-            for (Object next : innerTextSegments) {
-                canvas.drawText(next.toString(), currentX, 0f, innerPaint);
-                currentX += innerPaint.measureText(next.toString()) + segmentSpacing;
+            for (String segment : innerTextSegments) {
+                canvas.drawText(segment, currentX, 0f, innerPaint);
+                currentX += innerPaint.measureText(segment) + segmentSpacing;
             }
         } finally {
             // Restores the canvas as it was given, so the foreground and scroll bars draw unshifted.
