@@ -21,7 +21,7 @@ internal data class AppsChangeResult(
 )
 
 // Holds the running apps check and the wake lock held while it runs
-internal class UpdateCoordinator(val updates: Deferred<AppsChangeResult>, val callback: PowerManager.WakeLock)
+internal class UpdateCoordinator(val updates: Deferred<AppsChangeResult>, val wakeLock: PowerManager.WakeLock)
 
 // Every launcher activity of every profile of the user
 internal val LauncherApps.activityList: List<LauncherActivityInfo>

@@ -6,10 +6,10 @@ internal class DelayedCheckTask(private val owner: UpdateCoordinator, private va
 
     suspend fun run() {
         when (kind) {
-            // Await updates, then release the callback
+            // Await updates, then release the wake lock
             0 -> {
                 owner.updates.await()
-                owner.callback.release()
+                owner.wakeLock.release()
             }
             // Runs the kind 0 task with a one minute timeout
             else -> {

@@ -5,7 +5,7 @@ public final class IoDispatcher extends TaskDispatcher {
 
     @Override
     public final TaskDispatcher limitedParallelism(int parallelism) {
-        FontRetrievalCallback.checkParallelism(parallelism);
+        checkParallelism(parallelism);
         if (parallelism >= SchedulerLimits.MAX_POOL_SIZE) {
             return this;
         }

@@ -13,8 +13,8 @@ public final class ProtoMessage extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i2) {
-        switch (i2 - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -3,7 +3,7 @@ package app.apps;
 // Continuation holding the state of a suspended TaskRunner call
 public final class ResumableContinuation extends ContinuationBase {
     public Object result;
-    public int bitField;
+    public int label;
     public final TaskRunner owner;
 
     public ResumableContinuation(TaskRunner owner, ContinuationBase completion) {
@@ -14,7 +14,7 @@ public final class ResumableContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object it) {
         this.result = it;
-        this.bitField = bitField | Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return TaskRunner.execute(this.owner, null, this);
     }
 }

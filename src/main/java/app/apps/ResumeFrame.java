@@ -2,7 +2,7 @@ package app.apps;
 
 import dralalio.launcher.niagarald.SuspendCaller;
 
-public final class ResumeFrame extends Continuation2 {
+public final class ResumeFrame extends CallFrame {
 
     public int flags, label;
 
@@ -14,7 +14,7 @@ public final class ResumeFrame extends Continuation2 {
 
     public final SuspendCaller invoker;
 
-    public ResumeFrame(SuspendCaller invoker, Continuation2 continuation) {
+    public ResumeFrame(SuspendCaller invoker, CallFrame continuation) {
         super(continuation);
         this.invoker = invoker;
     }

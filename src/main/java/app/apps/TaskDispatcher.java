@@ -12,4 +12,10 @@ public abstract class TaskDispatcher {
     public TaskDispatcher limitedParallelism(int parallelism) {
         return new LimitedDispatcher(this, parallelism);
     }
+
+    public static void checkParallelism(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("parallelism must be at least 1, was " + parallelism);
+        }
+    }
 }

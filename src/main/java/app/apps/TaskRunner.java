@@ -18,14 +18,14 @@ public final class TaskRunner {
     public static Object execute(TaskRunner runner, Object argument, ContinuationBase continuation) {
         ResumableContinuation frame;
         if (continuation instanceof ResumableContinuation
-                && (((ResumableContinuation) continuation).bitField & Integer.MIN_VALUE) != 0) {
+                && (((ResumableContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (ResumableContinuation) continuation;
-            frame.bitField -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new ResumableContinuation(runner, continuation);
         }
-        if (frame.bitField == 0) {
-            frame.bitField = 1;
+        if (frame.label == 0) {
+            frame.label = 1;
             runner.executor.execute(() -> frame.resumeWith(runner.task.get()));
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }

@@ -55,7 +55,7 @@ class TaskPlumbingTest {
     @Test
     fun suspendCallerHandsTheTargetsLaterResultToTheCompletion() {
         val received = ArrayBlockingQueue<Any>(1)
-        val completion = object : Continuation2(null) {
+        val completion = object : CallFrame(null) {
             override fun resumeWith(result: Any?) = result.also { received.add(it) }
         }
         val target = CallTarget { _, frame ->

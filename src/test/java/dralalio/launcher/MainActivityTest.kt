@@ -101,7 +101,7 @@ class MainActivityTest {
 
         fun keys(pkg: String) = setOf(ComponentKey(ComponentName(pkg, "$pkg.Main"), serial))
         assertEquals(AppsChangeResult(keys("stale.app"), keys("removed.old"), keys("gone.app"), keys("hidden.old"), false), result)
-        val wakeLock = activity.coordinator.callback
+        val wakeLock = activity.coordinator.wakeLock
         val deadline = System.currentTimeMillis() + 5_000
         while (wakeLock.isHeld && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertFalse(wakeLock.isHeld)

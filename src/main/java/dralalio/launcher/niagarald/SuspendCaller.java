@@ -2,7 +2,7 @@ package dralalio.launcher.niagarald;
 
 import app.apps.CallContext;
 import app.apps.CallTarget;
-import app.apps.Continuation2;
+import app.apps.CallFrame;
 import app.apps.ResumeFrame;
 
 // Calls its target with its context, suspending until the target resumes the frame
@@ -15,7 +15,7 @@ public final class SuspendCaller {
         this.context = context;
     }
 
-    public Object execute(Object argument, Continuation2 continuation) {
+    public Object execute(Object argument, CallFrame continuation) {
         ResumeFrame frame;
         if (continuation instanceof ResumeFrame && (((ResumeFrame) continuation).flags & Integer.MIN_VALUE) != 0) {
             frame = (ResumeFrame) continuation;

@@ -99,8 +99,8 @@ public final class MinimalistTextClockView extends View {
         try {
             // The text colour is shared by both paints, so both start with the same colour; the
             // theme colour is the fallback.
-            int cd = IdComparator.resolveThemeColor(context, R.attr.onWallpaperColor, null, 6);
-            int color = typedArray.getColor(R.styleable.MinimalistTextClockView_textColor, cd);
+            int themeColor = ResourceColors.resolveThemeColor(context, R.attr.onWallpaperColor, null, 6);
+            int color = typedArray.getColor(R.styleable.MinimalistTextClockView_textColor, themeColor);
             backgroundPaint.setColor(color);
             innerPaint.setColor(color);
             backgroundPaint.setTextSize(typedArray.getDimension(R.styleable.MinimalistTextClockView_backgroundTextSize, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_background_text_size)));
